@@ -31,7 +31,7 @@ public class CPLogoActivity extends Activity {
 	}
 
 	private void forwardto() {
-		Intent intent = new Intent(this,LogoActivity.class);
+		Intent intent = new Intent(this,ChengyuActivity.class);
 		startActivity(intent);
 		finish();
 	}

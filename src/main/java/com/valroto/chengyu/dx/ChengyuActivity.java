@@ -61,6 +61,7 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 		builder.setMessage("点击确定继续游戏").setTitle("提示").setCancelable(false)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface pDialog, int pId) {
+						Config.setPause(false);
 						if (SoundsResources.musicOpen
 								&& SoundsResources.getMusic("bg.mp3") != null) {
 							SoundsResources.playMusic("bg.mp3", true);
