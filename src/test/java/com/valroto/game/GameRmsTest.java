@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.valroto.GameTestBase;
+import com.valroto.common.Config;
 
 import org.junit.Test;
+import org.loon.framework.android.game.core.store.RecordStore;
 
 public class GameRmsTest extends GameTestBase {
 
@@ -34,5 +36,18 @@ public class GameRmsTest extends GameTestBase {
 		rms.saveScore(5, 0);
 		assertEquals(0, rms.getGate()[5]);
 		assertEquals(-1, rms.getGate()[6]);
+	}
+
+	/** A short record: the gates it holds are read, the rest keep their defaults. */
+	@Test
+	public void shortRecordKeepsDefaults() throws Exception {
+		startGame();
+		RecordStore rs = RecordStore.openRecordStore(Config.getConfig().getRmsName(), true);
+		rs.setRecord(1, new byte[] { 0, 0, 0, 3, 0, 0, 0, 2, 0, 0 }, 0, 10);
+		resetStatics();
+		int[] gates = GameRms.getInstance().getGate();
+		assertEquals(3, gates[0]);
+		assertEquals(2, gates[1]);
+		assertEquals(-1, gates[2]);
 	}
 }

@@ -68,8 +68,7 @@ public class QuestionFactory
 		over();
 		score = 0;
 		index = 0;
-		int gates = data.size() / GATE_SIZE;
-		start = gates > 0 ? (Math.abs(g) % gates) * GATE_SIZE : 0;
+		start = g * GATE_SIZE;
 		deal();
 	}
 
@@ -234,9 +233,8 @@ public class QuestionFactory
 		int best = -1;
 		for (int i = 0; pai != null && i < pai.length; i++)
 		{
-			// getRect() 为 null 是不隐藏的字格; 框与 ResultPai.draw 设的一样, 第一帧前也能放
-			int rect[] = { slotX(i) - 20, SLOT_Y - 20, 40, 40 };
-			if (pai[i].getRect() != null && pai[i].getWord() == null && CTool.collision(w.getColRect(), rect))
+			// getRect() 为 null 是不隐藏的字格
+			if (pai[i].getWord() == null && CTool.collision(w.getColRect(), pai[i].getRect()))
 			{
 				// 碰到两个字格时取最近的
 				if (best < 0 || Math.abs(slotX(i) - w.cx) < Math.abs(slotX(best) - w.cx))

@@ -1,6 +1,7 @@
 package com.valroto.chengyu.dx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,9 @@ public class LaunchTest extends GameTestBase {
 		assertEquals(TagID.MAINMENU, Config.guide.getPanelTag());
 		assertTrue(Config.guide.isOnLoadComplete());
 		assertTrue(SoundsResources.getMusic("bg.mp3").isPlaying());
+		for (String name : new String[] { "fly.ogg", "error.ogg", "right.ogg", "choose.ogg", "naoz.wav", "shu.wav" }) {
+			assertNotNull(name, SoundsResources.getSound(name));
+		}
 		// the buttons slide in and settle at their place
 		frames(20);
 		assertEquals(75 - Config.commView.tStart0.colRect[2] / 2, Config.commView.tStart0.colRect[0]);

@@ -303,4 +303,20 @@ public class PlayTest extends GameTestBase {
 		frames(120);
 		assertTrue(timeRemain() < left);
 	}
+
+	/** Score to grade: 70 and 80 give 2, 90 gives 3. */
+	@Test
+	public void gradeRules() throws Exception {
+		playGate(0);
+		int[] grades = { 0, 0, 0, 0, 0, 0, 0, 2, 2, 3 };
+		for (int i = 1; i <= 9; i++) {
+			game().question.searchAnswer();
+			frames(61);
+			if (grades[i] > 0) {
+				game().setPanelTag(TagID.GAMERESULT);
+				assertEquals(10 * i + " points", grades[i], (int) (Integer) get(game(), "dengji"));
+				game().setPanelTag(TagID.PLAYING);
+			}
+		}
+	}
 }
