@@ -2,7 +2,6 @@ package com.valroto.game.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +19,10 @@ import com.valroto.game.GameRms;
 import com.valroto.game.SoundsResources;
 import com.valroto.game.Tag.TagID;
 import com.valroto.game.Word;
-
-import java.util.Arrays;
+import com.valroto.game.screen.view.PauseView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PlayTest extends GameTestBase {
 
@@ -262,7 +259,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void pausePanel() throws Exception {
 		playGate(0);
-		com.valroto.game.screen.view.PauseView panel = get(game(), "pause");
+		PauseView panel = get(game(), "pause");
 		tap(Config.commView.tPause);
 		assertTrue(panel.isVisible());
 		frames(40);
