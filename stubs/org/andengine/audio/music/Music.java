@@ -1,23 +1,19 @@
-/* Stand-in for AndEngine's Music (org.andengine.audio.music): no audio; it only keeps its settings and whether it is playing. */
+/* Stand-in for AndEngine's Music (org.andengine.audio.music): no audio; it only keeps whether it is playing. */
 package org.andengine.audio.music;
 
 public class Music {
 
-	private final String name;
-	private boolean looping;
-	private float volume = 1.0f;
 	private boolean playing;
 
-	Music(String name) {
-		this.name = name;
+	Music() {
 	}
 
 	public void setLooping(boolean looping) {
-		this.looping = looping;
+		// nothing is played, so there is nothing to loop
 	}
 
 	public void setVolume(float volume) {
-		this.volume = volume;
+		// nothing is played, so there is nothing to turn down
 	}
 
 	public void play() {

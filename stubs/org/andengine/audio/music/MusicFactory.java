@@ -22,6 +22,6 @@ public class MusicFactory {
 			Context context, String name) throws IOException {
 		InputStream in = context.getAssets().open(assetBasePath + name);
 		in.close();
-		return new Music(name);
+		return new Music();
 	}
 }

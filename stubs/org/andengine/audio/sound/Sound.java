@@ -1,23 +1,19 @@
-/* Stand-in for AndEngine's Sound (org.andengine.audio.sound): no audio; it only keeps its settings and counts how often it was played. */
+/* Stand-in for AndEngine's Sound (org.andengine.audio.sound): no audio; it only counts how often it was played. */
 package org.andengine.audio.sound;
 
 public class Sound {
 
-	private final String name;
-	private int loopCount;
-	private float volume = 1.0f;
 	private int playCount;
 
-	Sound(String name) {
-		this.name = name;
+	Sound() {
 	}
 
 	public void setLoopCount(int loopCount) {
-		this.loopCount = loopCount;
+		// nothing is played, so there is nothing to loop
 	}
 
 	public void setVolume(float volume) {
-		this.volume = volume;
+		// nothing is played, so there is nothing to turn down
 	}
 
 	public void play() {

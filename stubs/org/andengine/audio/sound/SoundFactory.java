@@ -22,6 +22,6 @@ public class SoundFactory {
 			Context context, String name) throws IOException {
 		InputStream in = context.getAssets().open(assetBasePath + name);
 		in.close();
-		return new Sound(name);
+		return new Sound();
 	}
 }
