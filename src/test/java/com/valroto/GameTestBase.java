@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -25,10 +27,14 @@ import com.valroto.game.screen.view.TouchObj;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.loon.framework.android.game.core.graphics.LImage;
+import org.loon.framework.android.game.core.graphics.device.LGraphics;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +48,24 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class GameTestBase {
 	protected ActivityController<ChengyuActivity> controller;
 	protected ChengyuActivity activity;
+
+	/** Graphics that note where each part of one picture is drawn: {sx, sy, w, h, dx, dy, anchor}. */
+	public static class Regions extends LGraphics {
+		private final LImage of;
+		public final List<int[]> drawn = new ArrayList<int[]>();
+
+		public Regions(LImage of) {
+			super(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+			this.of = of;
+		}
+
+		@Override
+		public void drawRegion(LImage img, int sx, int sy, int w, int h, int transform, int dx, int dy, int anchor) {
+			if (img == of) {
+				drawn.add(new int[] { sx, sy, w, h, dx, dy, anchor });
+			}
+		}
+	}
 
 	@Before
 	public void resetStatics() throws Exception {

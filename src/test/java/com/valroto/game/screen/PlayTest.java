@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import cn.egame.terminal.paysdk.EgamePay;
 
 import com.valroto.GameTestBase;
+import com.valroto.common.CTool;
 import com.valroto.common.Config;
 import com.valroto.game.GameRms;
 import com.valroto.game.SoundsResources;
@@ -36,6 +37,14 @@ public class PlayTest extends GameTestBase {
 
 	private int timeRemain() throws Exception {
 		return (Integer) get(game(), "timeRemain");
+	}
+
+	/** The width of the time bar's fill as the play screen draws it (the track is 250 wide). */
+	private int timeBar() {
+		Regions g = new Regions(CTool.getImage("/timep.png"));
+		game().draw(g);
+		assertEquals(250, g.drawn.get(0)[2]);
+		return g.drawn.get(1)[2];
 	}
 
 	/** Start, gate screen, gate g: loading, then the 3-2-1 countdown. */
@@ -161,7 +170,10 @@ public class PlayTest extends GameTestBase {
 		assertFalse(pai == slots());
 	}
 
-	/** 百科全书 and 闹钟 ask to buy: unpaid, play goes on; paid, the answer is put in and 10 s come back, never past full. */
+	/**
+	 * 百科全书 and 闹钟 ask to buy: unpaid, play goes on; paid, the answer is put in and 10 s come back, never past full.
+	 * The time bar shows the part of the clock left.
+	 */
 	@Test
 	public void itemsDuringPlay() throws Exception {
 		playGate(0);
@@ -177,6 +189,7 @@ public class PlayTest extends GameTestBase {
 		frames(61);
 		frames(15 * 60);
 		int left = timeRemain();
+		assertEquals(left * 250 / 80, timeBar());
 		tap(320, 750);
 		assertEquals("闹钟", dialogTitle());
 		answer(DialogInterface.BUTTON_POSITIVE);
@@ -184,6 +197,7 @@ public class PlayTest extends GameTestBase {
 		tap(320, 750);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(80, timeRemain());
+		assertEquals(250, timeBar());
 	}
 
 	/** Gate select: a locked gate only shows an alert; back sends the gates out, then the menu shows. */
