@@ -14,15 +14,13 @@ public class EgamePay {
 	/** Error code passed to payFailed when the stand-in answers unpaid. */
 	public static final int PAY_FAILED_UNPAID = -1;
 
-	private static Activity activity;
-
 	private static boolean paysForTest = false;
 
 	private EgamePay() {
 	}
 
 	public static void init(Activity activity) {
-		EgamePay.activity = activity;
+		// Nothing to set up: the stand-in answers every call from its arguments.
 	}
 
 	/** Test hook: whether pay answers paySuccess (true) or payFailed (false, the default). */
