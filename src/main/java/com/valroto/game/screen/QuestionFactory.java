@@ -359,7 +359,7 @@ public class QuestionFactory
 			put = false;
 			for (int i = 0; i < pai.length; i++)
 			{
-				if (pai[i].getRect() == null || pai[i].getWord() != null)
+				if (!pai[i].hideword || pai[i].getWord() != null)
 				{
 					continue;
 				}
