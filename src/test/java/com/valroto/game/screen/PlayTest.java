@@ -47,13 +47,18 @@ public class PlayTest extends GameTestBase {
 		return g.drawn.get(1)[2];
 	}
 
+	/** Waits for the 20 gates to slide in, then taps gate g. */
+	private void pickGate(int g) {
+		frames(80);
+		tap(Config.guide.gate[g]);
+	}
+
 	/** Start, gate screen, gate g: loading, then the 3-2-1 countdown. */
 	private void playGate(int g) throws Exception {
 		startGame();
 		tap(Config.commView.tStart0);
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
-		frames(80);
-		tap(Config.guide.gate[g]);
+		pickGate(g);
 		assertSame(game(), activity.getScreen());
 		frames(60);
 		assertEquals(TagID.PLAYING, game().getPanelTag());
@@ -205,8 +210,7 @@ public class PlayTest extends GameTestBase {
 	public void gateSelect() throws Exception {
 		startGame();
 		tap(Config.commView.tStart0);
-		frames(80);
-		tap(Config.guide.gate[1]);
+		pickGate(1);
 		assertEquals("关卡尚未开通!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
 		tap(Config.commView.tBack);
@@ -227,15 +231,13 @@ public class PlayTest extends GameTestBase {
 		assertEquals(TagID.GAMERESULT, game().getPanelTag());
 		assertEquals(1, GameRms.getInstance().getGate()[0]);
 		tap(Config.commView.tBack);
-		frames(80);
-		tap(Config.guide.gate[0]);
+		pickGate(0);
 		frames(120 + 81 * 60);
 		assertEquals("直接进入下一关", dialogTitle());
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
 		assertSame(Config.guide, activity.getScreen());
-		frames(80);
-		tap(Config.guide.gate[0]);
+		pickGate(0);
 		frames(120 + 81 * 60);
 		EgamePay.setPaysForTest(true);
 		answer(DialogInterface.BUTTON_POSITIVE);
@@ -251,14 +253,12 @@ public class PlayTest extends GameTestBase {
 		startGame();
 		GameRms.getInstance().getGate()[1] = 0;
 		tap(Config.commView.tStart0);
-		frames(80);
-		tap(Config.guide.gate[1]);
+		pickGate(1);
 		frames(60);
 		assertEquals("激活游戏", dialogTitle());
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
-		frames(80);
-		tap(Config.guide.gate[1]);
+		pickGate(1);
 		frames(60);
 		EgamePay.setPaysForTest(true);
 		answer(DialogInterface.BUTTON_POSITIVE);
