@@ -269,6 +269,10 @@ public class CTool {
             InputStream in = name.getClass().getResourceAsStream(name);
             if (in != null) {
                 z = true;
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
             }
         }
         return z;
@@ -278,17 +282,24 @@ public class CTool {
         InputStream in = name.getClass().getResourceAsStream(name);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         int b;
-        do {
+        try {
+            do {
+                try {
+                    b = in.read();
+                } catch (IOException e) {
+                    throw new RuntimeException("[" + name + "" + e.getMessage());
+                }
+                if (b < 0) {
+                    return buf.toByteArray();
+                }
+                buf.write(b);
+            } while (true);
+        } finally {
             try {
-                b = in.read();
+                in.close();
             } catch (IOException e) {
-                throw new RuntimeException("[" + name + "" + e.getMessage());
             }
-            if (b < 0) {
-                return buf.toByteArray();
-            }
-            buf.write(b);
-        } while (true);
+        }
     }
 
     public static final byte[] getResource(InputStream in) {
@@ -298,6 +309,7 @@ public class CTool {
             try {
                 b = in.read();
             } catch (IOException e) {
+                throw new RuntimeException(e.getMessage());
             }
             if (b < 0) {
                 return buf.toByteArray();
@@ -607,7 +619,8 @@ public class CTool {
                 cliporgx -= clipw / 2;
                 break;
             case HCENTERVCENTER:
-
+                cliporgx -= clipw / 2;
+                cliporgy -= cliph / 2;
                 break;
             case HCENTERBOTTOM:
                 ty -= cliph / 2;

@@ -19,9 +19,6 @@ public class Config {
     public static final int PAI_WIDTH_DA = 48;
     public static final int PAI_HEIGHT_DA = 48;
 
-    //RMS
-    public static final GameRms RMS = GameRms.getInstance();
-
     //配置单例
     private static Config config;
     //游戏画面
@@ -31,6 +28,9 @@ public class Config {
     public final static LFont Font20 = LFont.getFont(20);
     public final static LFont Font30 = LFont.getFont(30);
     public final static LFont Font35 = LFont.getFont("", 1, 35);
+
+    //RMS
+    public static final GameRms RMS = GameRms.getInstance();
 
     //公共View
     public static CommView commView = new CommView();

@@ -82,7 +82,7 @@ public class Word extends TouchObj {
 		g.drawString(word, cx - 17, cy + 8);
 		// Focus scale shrinks by 0.05 per frame, so 1.2 settles back to 1 after about four frames.
 		if (scale > 1) {
-			scale -= 0.05f;
+			scale = Math.max(1f, scale - 0.05f);
 		}
 	}
 

@@ -38,6 +38,16 @@ public class CToolTest {
 		assertFalse(CTool.collision(new int[] { 0, 0, 10, 10 }, 5, 11));
 	}
 
+	/** The rotated draw with the centre anchor puts the picture's middle on the point. */
+	@Test
+	public void rotatedDrawCentred() {
+		LSystem.setActivity(Robolectric.buildActivity(Activity.class).get());
+		LImage load = CTool.getImage("load.png"); // 64 x 64
+		Regions g = new Regions(load);
+		CTool.draw(g, load, 240f, 400f, 90f, CTool.HCENTERVCENTER);
+		assertArrayEquals(new int[] { 0, 0, 64, 64, 208, 368, 0 }, g.drawn.get(0));
+	}
+
 	/** Digits are cells of a strip (an 11th for ':' or '-' with the mask), laid out from the anchor: left, centred, bottom. */
 	@Test
 	public void drawNumLayout() {

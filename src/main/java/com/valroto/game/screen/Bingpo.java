@@ -35,6 +35,8 @@ class Bingpo implements FlyObj {
 	@Override
 	public boolean isOver() {
 		speed += acceleration;
+		x += (int) (Math.sin(Math.toRadians(angular)) * speed);
+		y += (int) (Math.cos(Math.toRadians(angular)) * speed);
 			// Over once the point leaves the 480 by 800 area.
 			return x < 0 || x > 480 || y < 0 || y > 800;
 	}

@@ -25,7 +25,7 @@ class Daoju extends TouchObj{
 	public boolean use() {
 		// count stays 0 until init, so each init allows exactly one use.
 		if(count <= 0){
-			Toast.makeText(LSystem.getActivity(), "本关卡只能使用一次", 1000).show();
+			Toast.makeText(LSystem.getActivity(), "本关卡只能使用一次", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		// Starts a 20-frame tip animation that draw plays out.

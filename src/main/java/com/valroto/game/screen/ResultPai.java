@@ -111,13 +111,10 @@ class ResultPai
 			g.setColor(0xff0000); //红
 			g.drawString(word.getWord(), cx, cy + 5, 1 << 4 | 1);
 		}
-		// 为了好玩，结果随机出对错
-		if (CTool.getRandomAbs(0, 1) == 1) {
-			if (result == -1) {
-				CTool.draw(g,"cha.png",cx, cy, 3);
-			} else if (result == 1) {
-				CTool.draw(g,"gou.png",cx, cy, 3);
-			}
+		if (result == -1) {
+			CTool.draw(g,"cha.png",cx, cy, 3);
+		} else if (result == 1) {
+			CTool.draw(g,"gou.png",cx, cy, 3);
 		}
 	}
 	public int getCx()

@@ -12,6 +12,7 @@ import com.valroto.GameTestBase;
 import com.valroto.common.Config;
 import com.valroto.game.SoundsResources;
 import com.valroto.game.Tag.TagID;
+import com.valroto.game.screen.view.ShopView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,10 @@ public class LaunchTest extends GameTestBase {
 		// the buttons slide in and settle at their place
 		frames(20);
 		assertEquals(75 - Config.commView.tStart0.colRect[2] / 2, Config.commView.tStart0.colRect[0]);
+		// the screens' font and shop panel are there
+		assertSame(Config.Font27, Config.getConfig().getDefaultFont());
+		Config.guide.setPanelTag(TagID.SHOP);
+		assertTrue(ShopView.shop.isVisible());
 	}
 
 	/** The receiver: pay=kaitong asks to activate (SMS 0), pay=fuhuo offers the next gate (SMS 1). */

@@ -153,6 +153,14 @@ public class PlayTest extends GameTestBase {
 		assertTrue(q.isActivce());
 		assertEquals(0, q.getScore());
 		assertEquals(4, ((int[]) get(game().preson, "playFrames"))[1]);
+		// the wrong slot shows its cross on every frame
+		Regions cross = new Regions(CTool.getImage("cha.png"));
+		for (int i = 0; i < 20; i++) {
+			for (ResultPai p : pai) {
+				p.draw(cross, p.getCx(), p.getCy());
+			}
+		}
+		assertEquals(20, cross.drawn.size());
 		frames(61);
 		for (ResultPai p : pai) {
 			assertNull(p.getWord());
@@ -313,6 +321,17 @@ public class PlayTest extends GameTestBase {
 		assertTrue(SoundsResources.getMusic("bg.mp3").isPlaying());
 		frames(120);
 		assertTrue(timeRemain() < left);
+	}
+
+	/** An ice shard flies off along its angle, faster each frame, until it leaves the screen. */
+	@Test
+	public void shardFliesOff() {
+		Bingpo shard = new Bingpo(1, 240, 400);
+		int frames = 0;
+		while (!shard.isOver() && frames < 1000) {
+			frames++;
+		}
+		assertTrue(frames < 1000);
 	}
 
 	/** Score to grade: 70 and 80 give 2, 90 gives 3. */

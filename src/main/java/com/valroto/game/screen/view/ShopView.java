@@ -12,7 +12,7 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
  */
 public class ShopView
 {
-	public static ShopView shop = null;
+	public static ShopView shop = new ShopView();
 	private int cx = 0;
 	private int cy = 0;
 	private boolean show = false;
