@@ -17,7 +17,8 @@ public class ClearManager {
 	private ClearManager() {
 	}
 	public void draw(LGraphics g) {
-		// isOver runs twice per object per frame, here and in the sweep, so speed grows twice.
+		// isOver runs twice per object per frame, here and in the sweep, so a flying object speeds
+		// up and moves twice.
 		for(FlyObj b : vBall){
 			if(!b.isOver()){
 				b.draw(g);
