@@ -20,13 +20,13 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
 public class CTool {
     // 字体对象
     // 粗黑体
-    public final static LFont BLOD = LFont.getFont(0, 1, 8);
+    public final static LFont BOLD = LFont.getFont(0, 1, 8);
     // 小字体
     public final static LFont SMALL = LFont.getFont(0, 0, 8);
     // 中字体
     public final static LFont MEDIUM = LFont.getFont(0, 0, 0);
     // 大字体
-    public final static LFont LAGER = LFont.getFont(0, 0, 16);
+    public final static LFont LARGE = LFont.getFont(0, 0, 16);
 
     private static LImage image = null;
 
@@ -51,15 +51,15 @@ public class CTool {
     static Random random = new Random();
 
     public static String replace(String buffer, int fontbufferlen,
-                                  String repalce, LFont font) {
+                                  String ellipsis, LFont font) {
         if (font.stringWidth(buffer) >= fontbufferlen) {
             char c[] = buffer.toCharArray();
-            int tmplen = fontbufferlen - font.stringWidth(repalce);// 从后面减去省略号大小
+            int tmplen = fontbufferlen - font.stringWidth(ellipsis);// 从后面减去省略号大小
             StringBuffer tmp = new StringBuffer(c[0]);
             for (int i = 0; font.stringWidth(tmp.toString()) < tmplen; i++) {
                 tmp.append(c[i]);
             }
-            tmp.append(repalce);
+            tmp.append(ellipsis);
             buffer = tmp.toString();
         }
         return buffer;
@@ -202,17 +202,17 @@ public class CTool {
         return min;
     }
 
-    public static void draw(LGraphics g, String name, int modX, int modY, int w, int h, int transform, int screenX, int screenY, int anthor) {
-        g.drawRegion(getImage(name), modX, modY, w, h, transform, screenX, screenY, anthor);
+    public static void draw(LGraphics g, String name, int modX, int modY, int w, int h, int transform, int screenX, int screenY, int anchor) {
+        g.drawRegion(getImage(name), modX, modY, w, h, transform, screenX, screenY, anchor);
     }
 
-    public static void draw(LGraphics g, LImage name, int modX, int modY, int w, int h, int transform, int screenX, int screenY, int anthor) {
-        g.drawRegion(name, modX, modY, w, h, transform, screenX, screenY, anthor);
+    public static void draw(LGraphics g, LImage name, int modX, int modY, int w, int h, int transform, int screenX, int screenY, int anchor) {
+        g.drawRegion(name, modX, modY, w, h, transform, screenX, screenY, anchor);
     }
 
-    public static void draw(LGraphics g, LImage image, int screenX, int screenY, int anthor) {
+    public static void draw(LGraphics g, LImage image, int screenX, int screenY, int anchor) {
         g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 0,
-                screenX, screenY, anthor);
+                screenX, screenY, anchor);
     }
 
     /**
@@ -222,10 +222,10 @@ public class CTool {
      * @param screenX 在画布x坐标
      * @param screenY 在画布y坐标
      * @param scale 缩放比例
-     * @param anthor 对齐方式
+     * @param anchor 对齐方式
      */
-    public static void drawScale(LGraphics g, LImage image, float screenX, float screenY, float scale, int anthor) {
-        drawScale(g, image, (int) screenX, (int) screenY, scale, anthor);
+    public static void drawScale(LGraphics g, LImage image, float screenX, float screenY, float scale, int anchor) {
+        drawScale(g, image, (int) screenX, (int) screenY, scale, anchor);
     }
     /**
      * 可缩放比例的图片绘画
@@ -245,22 +245,22 @@ public class CTool {
      * @param screenX x坐标
      * @param screenY y坐标
      * @param scale 图片缩放比例
-     * @param anthor 对齐方式
+     * @param anchor 对齐方式
      */
     public static void drawScale(LGraphics g, LImage image, int screenX,
-                                 int screenY, float scale, int anthor) {
+                                 int screenY, float scale, int anchor) {
         if (scale != 0) {// 当缩放大小不为0时缩放
             g.scale(scale);
             g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 0,
-                    (int) (screenX / scale), (int) (screenY / scale), anthor);
+                    (int) (screenX / scale), (int) (screenY / scale), anchor);
             g.scale(1f / scale);
         }
     }
 
-    public static void draw(LGraphics g, String file, int screenX, int screenY, int anthor) {
+    public static void draw(LGraphics g, String file, int screenX, int screenY, int anchor) {
         LImage image = getImage(file);
         g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 0,
-                screenX, screenY, anthor);
+                screenX, screenY, anchor);
     }
 
     public static final boolean exists(String name) {
@@ -423,10 +423,10 @@ public class CTool {
      *            绘制坐标
      * @param cy
      *            绘制坐标
-     * @param anthor
-     *            anthor
+     * @param anchor
+     *            anchor
      */
-    public static final void DrawNum(LGraphics g, LImage img, boolean hasMask, int value[], int cx, int cy, int anthor) {
+    public static final void DrawNum(LGraphics g, LImage img, boolean hasMask, int value[], int cx, int cy, int anchor) {
         int imglen = 10;
         if (hasMask) {
             imglen++;
@@ -436,15 +436,15 @@ public class CTool {
         int ch = img.getHeight();
 
         // 底部对齐 / 垂直居中
-        if ((anthor & 0x20) != 0) {
+        if ((anchor & 0x20) != 0) {
             cy -= ch;
-        } else if ((anthor & 2) != 0) {
+        } else if ((anchor & 2) != 0) {
             cy -= ch >> 1;
         }
         // 水平居中 / 右对齐
-        if ((anthor & 1) != 0) {
+        if ((anchor & 1) != 0) {
             cx -= cw * value.length >> 1;
-        } else if ((anthor & 8) != 0) {
+        } else if ((anchor & 8) != 0) {
             cx -= cw * value.length;
         }
 
@@ -468,11 +468,11 @@ public class CTool {
      *            绘制坐标
      * @param cy
      *            绘制坐标
-     * @param anthor
-     *            anthor
+     * @param anchor
+     *            anchor
      */
-    public static final void DrawNum(LGraphics g, LImage img, boolean mask, int value, int cx, int cy, int anthor) {
-        DrawNum(g, img, mask, IntToBytes(value), cx, cy, anthor);
+    public static final void DrawNum(LGraphics g, LImage img, boolean mask, int value, int cx, int cy, int anchor) {
+        DrawNum(g, img, mask, IntToBytes(value), cx, cy, anchor);
     }
 
     /**
@@ -569,11 +569,11 @@ public class CTool {
      * @param img 绘画图片
      * @param cx x坐标
      * @param cy y坐标
-     * @param degress 旋转角度
-     * @param anthor 对齐方式
+     * @param degrees 旋转角度
+     * @param anchor 对齐方式
      */
 
-    public static final void draw(LGraphics g, LImage img, float cx, float cy, float degress, int anthor) {
+    public static final void draw(LGraphics g, LImage img, float cx, float cy, float degrees, int anchor) {
         float cliporgx = cx;
         float cliporgy = cy;
         float clipw = img.getWidth();
@@ -582,7 +582,7 @@ public class CTool {
 
         float tx = cx;
         float ty = cy;
-        switch (anthor) {
+        switch (anchor) {
             case LEFTTOP:
                 tx += clipw / 2;
                 ty += cliph / 2;
@@ -630,7 +630,7 @@ public class CTool {
             default:
                 break;
         }
-        g.getCanvas().rotate(degress, tx, ty);
+        g.getCanvas().rotate(degrees, tx, ty);
         g.drawImage(img, (int) cliporgx, (int) cliporgy);
         g.getCanvas().restore();
     }

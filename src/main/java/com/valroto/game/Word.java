@@ -47,11 +47,11 @@ public class Word extends TouchObj {
 		this.cx = cx;
 	}
 
-	public static int getRomdX() {
+	public static int getRandomX() {
 		return LSystem.getRandom(70, 410);
 	}
 
-	public static int getRomdY() {
+	public static int getRandomY() {
 		return LSystem.getRandom(300, 550);
 	}
 
@@ -60,8 +60,8 @@ public class Word extends TouchObj {
 		this.type = (byte) 0;
 		this.word = word;
 		currid = -1;
-		cx = getRomdX();
-		cy = getRomdY();
+		cx = getRandomX();
+		cy = getRandomY();
 	}
 
 	public String getWord() {
@@ -157,7 +157,7 @@ public class Word extends TouchObj {
 	 */
 	public void back() {
 		currid = -1;
-		flyToxy(getRomdX(), getRomdY());
+		flyToxy(getRandomX(), getRandomY());
 	}
 
 	public void setfouce() {

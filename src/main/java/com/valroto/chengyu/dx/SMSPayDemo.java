@@ -26,7 +26,7 @@ public class SMSPayDemo {
 		}
 	}
 
-	public static SMSPayDemo getIntence() {
+	public static SMSPayDemo getInstance() {
 		if (sPayDemo == null)
 			sPayDemo = new SMSPayDemo();
 		return sPayDemo;

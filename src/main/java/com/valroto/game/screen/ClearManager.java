@@ -8,7 +8,7 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
  * 消除管理类
  */
 public class ClearManager {
-	static ClearManager inStane = new ClearManager();
+	static ClearManager instance = new ClearManager();
 	Vector<FlyObj> vBall = new Vector<FlyObj>(4);
 	Vector<FlyObj> vScore = new Vector<FlyObj>(4);
 	int size = 0;

@@ -210,7 +210,7 @@ public class GameScreen extends BaseCanvas implements Tag
 		{
 			// Item buttons only send their SMS request while no question is active. The press
 			// still falls through to the pause check and selectWord below.
-			if (!question.isActivce())
+			if (!question.isActive())
 			{
 				System.out.println("====ddddddd");
 				if (daoju[0].keyId == press)
@@ -416,7 +416,7 @@ public class GameScreen extends BaseCanvas implements Tag
 						else
 						{
 							// The clock stands still while a question is active.
-							if (timeRemain > 0 && !question.isActivce())
+							if (timeRemain > 0 && !question.isActive())
 							{
 								secondTimer -= t.timeSinceLastUpdate;
 								if (secondTimer <= 0)

@@ -53,7 +53,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	TouchObj coveBlock = null;
 	Gate[] gate = null;
 	boolean gatebackMain = false;
-	public SMSPayDemo sms = SMSPayDemo.getIntence();
+	public SMSPayDemo sms = SMSPayDemo.getInstance();
 	private int[] gateMoveValue = new int[5];
 	private int gateIndex = 0;
 

@@ -22,7 +22,7 @@ class Preson {
 	private int frameIndex = 0;
 
 	// 帧的停留时间
-	private int douclCount = 0;
+	private int stayCount = 0;
 	private int stateCount = 0;//表情停留时间
 
 	Preson() {
@@ -34,14 +34,14 @@ class Preson {
 		ich = image.getHeight();// 每格人的高度
 	}
 
-	public void draw(LGraphics g, int cx, int cy, int anthor) {
+	public void draw(LGraphics g, int cx, int cy, int anchor) {
 		CTool.draw(g, imgFile, icw * playFrames[frameIndex], 0, icw, ich, 0, cx,
-				cy, anthor);
+				cy, anchor);
 
 		// Each frame stays for five draws.
-		if (++douclCount >= 5) {
+		if (++stayCount >= 5) {
 			frameIndex++;
-			douclCount = 0;
+			stayCount = 0;
 		}
 
 		if (frameIndex >= playFrames.length) {

@@ -178,7 +178,7 @@ public class QuestionFactory
 	/**
 	 * 正在显示判定结果
 	 */
-	public boolean isActivce()
+	public boolean isActive()
 	{
 		return judge > 0;
 	}
@@ -296,10 +296,10 @@ public class QuestionFactory
 			{
 				if (pai[i].hideword)
 				{
-					ClearManager.inStane.addPiao(0, slotX(i), SLOT_Y);
+					ClearManager.instance.addPiao(0, slotX(i), SLOT_Y);
 				}
 			}
-			ClearManager.inStane.vScore.addElement(new Score(10, slotX(1) + ResultPai.B_Width / 2, SLOT_Y - 40));
+			ClearManager.instance.vScore.addElement(new Score(10, slotX(1) + ResultPai.B_Width / 2, SLOT_Y - 40));
 		}
 		else
 		{
@@ -400,8 +400,8 @@ public class QuestionFactory
 	public void over()
 	{
 		reset();
-		ClearManager.inStane.clear();
-		ClearManager.inStane.vScore.removeAllElements();
+		ClearManager.instance.clear();
+		ClearManager.instance.vScore.removeAllElements();
 	}
 
 	/**
@@ -455,6 +455,6 @@ public class QuestionFactory
 				w.draw(g);
 			}
 		}
-		ClearManager.inStane.draw(g);
+		ClearManager.instance.draw(g);
 	}
 }

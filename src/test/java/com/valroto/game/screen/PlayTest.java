@@ -110,7 +110,7 @@ public class PlayTest extends GameTestBase {
 		for (int i = 1; i <= 10; i++) {
 			ResultPai first = slots()[0];
 			answer(true);
-			assertTrue(game().question.isActivce());
+			assertTrue(game().question.isActive());
 			assertEquals(10 * i, game().question.getScore());
 			frames(61);
 			if (i < 10) {
@@ -147,10 +147,10 @@ public class PlayTest extends GameTestBase {
 				break;
 			}
 		}
-		assertFalse(q.isActivce());
+		assertFalse(q.isActive());
 		// a wrong word in the other: judged wrong
 		answer(false);
-		assertTrue(q.isActivce());
+		assertTrue(q.isActive());
 		assertEquals(0, q.getScore());
 		assertEquals(4, ((int[]) get(game().preson, "playFrames"))[1]);
 		// the wrong slot shows its cross on every frame
@@ -176,7 +176,7 @@ public class PlayTest extends GameTestBase {
 		assertEquals(-1, w.currid);
 		// searchAnswer puts in the right words and the idiom is judged right
 		q.searchAnswer();
-		assertTrue(q.isActivce());
+		assertTrue(q.isActive());
 		assertEquals(10, q.getScore());
 		assertSame(pai, slots());
 		frames(61);
@@ -193,7 +193,7 @@ public class PlayTest extends GameTestBase {
 		tap(160, 750);
 		assertEquals("百科全书", dialogTitle());
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertFalse(game().question.isActivce());
+		assertFalse(game().question.isActive());
 		assertFalse(Config.isPause());
 		EgamePay.setPaysForTest(true);
 		tap(160, 750);
