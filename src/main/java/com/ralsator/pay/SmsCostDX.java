@@ -10,9 +10,9 @@ public class SmsCostDX extends AbsSmsCostDX {
 
 	private static final int ID_FuHuo = 1;
 
-	private static final int ID_Energy = 2;
+	private static final int ID_BaiKe = 2;
 
-	private static final int ID_LeiShen = 3;
+	private static final int ID_NaoZhong = 3;
 
 	private static final int ID_TianShi = 4;
 
@@ -35,10 +35,10 @@ public class SmsCostDX extends AbsSmsCostDX {
 			case ID_FuHuo:
 				customcode = "直接进入下一关";
 			break;
-			case ID_Energy:
+			case ID_BaiKe:
 				customcode = "百科全书";
 			break;
-			case ID_LeiShen:
+			case ID_NaoZhong:
 				customcode = "闹钟";
 			break;
 			}
@@ -56,10 +56,10 @@ public class SmsCostDX extends AbsSmsCostDX {
 			case ID_FuHuo:
 				customcode = "购买“直接进入下一关”道具,帮你直接进入下一关，还等什么？只需信息费2.0元（不含通信费）。是否确认购买？";
 			break;
-			case ID_Energy:
+			case ID_BaiKe:
 				customcode = "购买“百科全书”道具,立即使用百科全书，提示正确答案，还等什么？只需信息费1.0元（不含通信费）。是否确认购买？";
 			break;
-			case ID_LeiShen:
+			case ID_NaoZhong:
 				customcode = "购买“闹钟”道具,立即使用闹钟，恢复10S时间，还等什么？只需信息费1.0元（不含通信费）。是否确认购买？";
 			break;
 			
@@ -79,10 +79,10 @@ public class SmsCostDX extends AbsSmsCostDX {
 			case ID_FuHuo:
 				customcode = "95597";
 			break;
-			case ID_Energy:
+			case ID_BaiKe:
 				customcode = "95595";
 			break;
-			case ID_LeiShen:
+			case ID_NaoZhong:
 				customcode = "95596";
 			break;
 			

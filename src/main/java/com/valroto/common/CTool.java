@@ -65,96 +65,96 @@ public class CTool {
         return buffer;
     }
 
-    public static String replaceString(String s, String s1, String s2,
-                                        boolean flag) {
+    public static String replaceString(String s, String oldStr, String newStr,
+                                        boolean ignoreCase) {
         StringBuffer stringbuffer = new StringBuffer();
-        if (s == null || s1 == null || s2 == null) {
+        if (s == null || oldStr == null || newStr == null) {
             return s;
         }
-        if (flag) {
-            for (s1 = s1.toLowerCase();;) {
-                int i = s.toLowerCase().indexOf(s1);
+        if (ignoreCase) {
+            for (oldStr = oldStr.toLowerCase();;) {
+                int i = s.toLowerCase().indexOf(oldStr);
                 if (i == -1) {
                     break;
                 }
-                String s3 = s.substring(0, i);
-                String s5 = s.substring(s1.length() + i);
-                stringbuffer.append(s3);
-                stringbuffer.append(s2);
-                s = s5;
+                String before = s.substring(0, i);
+                String after = s.substring(oldStr.length() + i);
+                stringbuffer.append(before);
+                stringbuffer.append(newStr);
+                s = after;
             }
 
         } else {
             for (;;) {
-                int j = s.indexOf(s1);
+                int j = s.indexOf(oldStr);
                 if (j == -1) {
                     break;
                 }
-                String s4 = s.substring(0, j);
-                String s6 = s.substring(s1.length() + j);
-                stringbuffer.append(s4);
-                stringbuffer.append(s2);
-                s = s6;
+                String before = s.substring(0, j);
+                String after = s.substring(oldStr.length() + j);
+                stringbuffer.append(before);
+                stringbuffer.append(newStr);
+                s = after;
             }
         }
         stringbuffer.append(s);
         return stringbuffer.toString();
     }
 
-    public static String replaceString(String s, String s1, String s2,
-                                        boolean flag, int index) {
+    public static String replaceString(String s, String oldStr, String newStr,
+                                        boolean ignoreCase, int index) {
         StringBuffer stringbuffer = new StringBuffer();
         int count = 0;
-        if (s == null || s1 == null || s2 == null) {
+        if (s == null || oldStr == null || newStr == null) {
             return s;
         }
-        if (flag) {
-            for (s1 = s1.toLowerCase();;) {
+        if (ignoreCase) {
+            for (oldStr = oldStr.toLowerCase();;) {
                 // 原字符串中没有要替换的字符串
-                int i = s.toLowerCase().indexOf(s1);
+                int i = s.toLowerCase().indexOf(oldStr);
                 if (i == -1) {
                     break;
                 }
 
                 // 取得前面的字符串和后面的字符串
-                String s3, s5;
+                String before, after;
                 if (index == count) {
-                    s3 = s.substring(0, i);
-                    s5 = s.substring(s1.length() + i);
-                    stringbuffer.append(s3);
-                    stringbuffer.append(s2);
-                    s = s5;
+                    before = s.substring(0, i);
+                    after = s.substring(oldStr.length() + i);
+                    stringbuffer.append(before);
+                    stringbuffer.append(newStr);
+                    s = after;
                     break;
                 }
 
                 // 跳过不需替换的匹配
-                stringbuffer.append(s.substring(0, s1.length() + i));
-                s = s.substring(s1.length() + i);
+                stringbuffer.append(s.substring(0, oldStr.length() + i));
+                s = s.substring(oldStr.length() + i);
                 count++;
             }
 
         } else {
             for (;;) {
                 // 原字符串中没有要替换的字符串
-                int j = s.indexOf(s1);
+                int j = s.indexOf(oldStr);
                 if (j == -1) {
                     break;
                 }
 
                 // 取得前面的字符串和后面的字符串
-                String s4, s6;
+                String before, after;
                 if (index == count) {
-                    s4 = s.substring(0, j);
-                    s6 = s.substring(s1.length() + j);
-                    stringbuffer.append(s4);
-                    stringbuffer.append(s2);
-                    s = s6;
+                    before = s.substring(0, j);
+                    after = s.substring(oldStr.length() + j);
+                    stringbuffer.append(before);
+                    stringbuffer.append(newStr);
+                    s = after;
                     break;
                 }
 
                 // 跳过不需替换的匹配
-                stringbuffer.append(s.substring(0, s1.length() + j));
-                s = s.substring(s1.length() + j);
+                stringbuffer.append(s.substring(0, oldStr.length() + j));
+                s = s.substring(oldStr.length() + j);
                 count++;
             }
         }
@@ -472,13 +472,13 @@ public class CTool {
      *            anchor
      */
     public static final void DrawNum(LGraphics g, LImage img, boolean mask, int value, int cx, int cy, int anchor) {
-        DrawNum(g, img, mask, IntToBytes(value), cx, cy, anchor);
+        DrawNum(g, img, mask, IntToDigits(value), cx, cy, anchor);
     }
 
     /**
      * 把Int拆成各位数字的数组, 负数时首位为10
      */
-    public static final int[] IntToBytes(int i) {
+    public static final int[] IntToDigits(int i) {
         int temps[];
         if (i < 0) {
             i = -i;

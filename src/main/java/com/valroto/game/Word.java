@@ -12,11 +12,11 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
  */
 public class Word extends TouchObj {
 	/**
-	 * The vertical band for tiles. The no-argument draw keeps the drawn y between TopY and ButtonY
+	 * The vertical band for tiles. The no-argument draw keeps the drawn y between TopY and BottomY
 	 * + 120.
 	 */
 	public static final int TopY = 300;
-	public static final int ButtonY = 550;
+	public static final int BottomY = 550;
 	public static int WorkBgIndex = 0;
 	private int initcx;
 	private int initcy;
@@ -108,8 +108,8 @@ public class Word extends TouchObj {
 		if (cy + moveY < TopY) {// 定位
 			cy = TopY - moveY;
 		}
-		if (cy + moveY > ButtonY + 120) {
-			cy = ButtonY - moveY + 120;
+		if (cy + moveY > BottomY + 120) {
+			cy = BottomY - moveY + 120;
 		}
 		draw(g, cx + moveX, cy + moveY);
 	}

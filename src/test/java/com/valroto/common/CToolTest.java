@@ -24,8 +24,8 @@ public class CToolTest {
 	@Test
 	public void timeAndDigits() {
 		assertArrayEquals(new int[] { 1, 10, 0, 5 }, CTool.ChangeTimemode(65));
-		assertArrayEquals(new int[] { 3, 0, 5 }, CTool.IntToBytes(305));
-		assertArrayEquals(new int[] { 10, 1, 2 }, CTool.IntToBytes(-12));
+		assertArrayEquals(new int[] { 3, 0, 5 }, CTool.IntToDigits(305));
+		assertArrayEquals(new int[] { 10, 1, 2 }, CTool.IntToDigits(-12));
 	}
 
 	/** Rectangles that touch collide; apart or missing ones don't. */

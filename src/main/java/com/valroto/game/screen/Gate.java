@@ -160,8 +160,8 @@ class Gate extends TouchObj
 		colRect[0] = drawx - colRect[2] / 2;
 		colRect[1] = drawy - colRect[3] / 2;
 		// Level results sit in rows of 4. A value of -1 shows the plain tile with no number.
-		int xxx = GameRms.getInstance().getGate()[ci * 4 + cj];
-		if (xxx == -1)
+		int grade = GameRms.getInstance().getGate()[ci * 4 + cj];
+		if (grade == -1)
 		{
 			CTool.draw(g, CTool.getImage("gate2.png"), drawx, drawy, LGraphics.HCENTER | LGraphics.VCENTER);
 		}
@@ -170,7 +170,7 @@ class Gate extends TouchObj
 			CTool.draw(g, CTool.getImage("/gate0.png"), drawx, drawy, LGraphics.HCENTER | LGraphics.VCENTER);
 			drawNum(g, drawx, drawy, ci * 4 + cj + 1);
 		}
-		drawDengji(g, xxx, drawx, drawy + 60);
+		drawDengji(g, grade, drawx, drawy + 60);
 
 	}
 
@@ -197,15 +197,15 @@ class Gate extends TouchObj
 		return null;
 	}
 
-	public static void drawDengji(LGraphics g, int zhuanshu, int x, int y)
+	public static void drawDengji(LGraphics g, int dengji, int x, int y)
 	{
-		if (zhuanshu >= 0)
+		if (dengji >= 0)
 		{
 			LImage lj = CTool.getImage("/gatelevel.png");
 			int w = lj.getWidth();
 			// The image holds 5 equal rows, one per grade 0..4. A negative grade draws nothing.
 			int h = lj.getHeight() / 5;
-			CTool.draw(g, lj, 0, zhuanshu * h, w, h, 0, x, y, LGraphics.HCENTER | LGraphics.VCENTER);
+			CTool.draw(g, lj, 0, dengji * h, w, h, 0, x, y, LGraphics.HCENTER | LGraphics.VCENTER);
 		}
 
 	}

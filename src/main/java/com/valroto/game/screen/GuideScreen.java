@@ -261,7 +261,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			setPanelTag(TagID.HELP);
 		} else if (x == commView.tShop.keyId) {
 			shop.show(true);
-		} else if (x == commView.tStart0.keyId) {
+		} else if (x == commView.tStart.keyId) {
 			setPanelTag(TagID.SELECTGATE);
 		} else if (x == commView.tOption.keyId) {
 			setPanelTag(TagID.OPTION);
@@ -278,7 +278,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 				}
 			});
-		} else if (x == commView.tStart1.keyId) {
+		} else if (x == commView.tMore.keyId) {
 			gotoUrl("http://wapgame.189.cn");
 		}
 	}
@@ -330,8 +330,8 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		removeKeyAll();
 		switch (getPanelTag()) {
 		case MAINMENU:
-			addKey(commView.tStart1);
-			addKey(commView.tStart0);
+			addKey(commView.tMore);
+			addKey(commView.tStart);
 			addKey(commView.tSound);
 			addKey(commView.tMusic);
 			addKey(commView.tRank);

@@ -30,9 +30,9 @@ class MainMenuAmin {
 			offsetX += 90;
 		}
 
-		// The x of tStart0 follows cy, moving from 45 to 75 during the slide.
-		Config.commView.tStart0.draw(g, cy - 800 + 75, 470);  
-		Config.commView.tStart1.draw(g, 430, 590);
+		// The x of tStart follows cy, moving from 45 to 75 during the slide.
+		Config.commView.tStart.draw(g, cy - 800 + 75, 470);  
+		Config.commView.tMore.draw(g, 430, 590);
 
 		if (isMove()) {
 			cy += 5;

@@ -32,7 +32,7 @@ public class LaunchTest extends GameTestBase {
 		}
 		// the buttons slide in and settle at their place
 		frames(20);
-		assertEquals(75 - Config.commView.tStart0.colRect[2] / 2, Config.commView.tStart0.colRect[0]);
+		assertEquals(75 - Config.commView.tStart.colRect[2] / 2, Config.commView.tStart.colRect[0]);
 		// the screens' font and shop panel are there
 		assertSame(Config.Font27, Config.getConfig().getDefaultFont());
 		Config.guide.setPanelTag(TagID.SHOP);

@@ -117,7 +117,7 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void moreGamesOpensSite() throws Exception {
 		startGame();
-		tap(Config.commView.tStart1);
+		tap(Config.commView.tMore);
 		Intent i = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("http://wapgame.189.cn", i.getDataString());

@@ -56,7 +56,7 @@ public class PlayTest extends GameTestBase {
 	/** Start, gate screen, gate g: loading, then the 3-2-1 countdown. */
 	private void playGate(int g) throws Exception {
 		startGame();
-		tap(Config.commView.tStart0);
+		tap(Config.commView.tStart);
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
 		pickGate(g);
 		assertSame(game(), activity.getScreen());
@@ -217,7 +217,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void gateSelect() throws Exception {
 		startGame();
-		tap(Config.commView.tStart0);
+		tap(Config.commView.tStart);
 		pickGate(1);
 		assertEquals("关卡尚未开通!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(TagID.SELECTGATE, Config.guide.getPanelTag());
@@ -260,7 +260,7 @@ public class PlayTest extends GameTestBase {
 	public void gateTwoAsksActivation() throws Exception {
 		startGame();
 		GameRms.getInstance().getGate()[1] = 0;
-		tap(Config.commView.tStart0);
+		tap(Config.commView.tStart);
 		pickGate(1);
 		frames(60);
 		assertEquals("激活游戏", dialogTitle());

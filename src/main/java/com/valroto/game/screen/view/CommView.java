@@ -28,8 +28,8 @@ public class CommView
 	/**
 	 * 开始游戏
 	 */
-	public TouchObj tStart0 = null;
-	public TouchObj tStart1 = null;
+	public TouchObj tStart = null;
+	public TouchObj tMore = null;
 	/**
 	 * 排行榜
 	 */
@@ -81,7 +81,7 @@ public class CommView
 		tShop = new TouchObj(getKeyId(), "btnshop.png", 1, 1);
 		// The hit rect is centred on dx with its top at dy, unlike the base draw, which uses dx as
 		// the left edge.
-		tStart0 = new TouchObj(getKeyId(), "start0.png", 1, 1) {
+		tStart = new TouchObj(getKeyId(), "start0.png", 1, 1) {
 			@Override
 			public void draw(LGraphics g, int dx, int dy)
 			{
@@ -92,7 +92,7 @@ public class CommView
 				g.drawRegion(getImage(), 0, 0, imgw, imgh, 0, dx, dy, 17);
 			}
 		};
-		tStart1 = new TouchObj(getKeyId(), "more.png", 1, 1) {
+		tMore = new TouchObj(getKeyId(), "more.png", 1, 1) {
 			@Override
 			public void draw(LGraphics g, int dx, int dy)
 			{

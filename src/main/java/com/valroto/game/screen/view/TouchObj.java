@@ -18,17 +18,16 @@ public class TouchObj
 	public int keyId = 0;
 	public boolean pressed = false;
 	private String name = "";
-	private int cow = 1;
-	private int col = 1;
+	private int cols = 1;
+	private int rows = 1;
 	/**
-	 * The column count is kept in cow and the row count in col. getImage divides the width by cow
-	 * and the height by col.
+	 * getImage divides the width by cols and the height by rows.
 	 */
 	public TouchObj(int kid, String name, int col, int row)
 	{
 		this.keyId = kid;
-		this.cow = col;
-		this.col = row;
+		this.cols = col;
+		this.rows = row;
 		this.name = name;
 	}
 	public TouchObj(String name, int col, int row)
@@ -67,12 +66,12 @@ public class TouchObj
 	}
 	public LImage getImage()
 	{
-		// imgw 0 means the size is not loaded yet. An image narrower than cow columns gives 0
+		// imgw 0 means the size is not loaded yet. An image narrower than cols columns gives 0
 		// again, so it is recomputed on every call.
 		if (imgw == 0) {
 			LImage img = CTool.getImage(name);
-			imgw = img.getWidth() / cow;
-			imgh = img.getHeight() / col;
+			imgw = img.getWidth() / cols;
+			imgh = img.getHeight() / rows;
 			colRect[2] = imgw;
 			colRect[3] = imgh;
 		}
