@@ -32,7 +32,7 @@ public abstract class AbsSmsCostDX extends AbsSmsCost{
 			ApplicationInfo ai = PayHelper.activity.getPackageManager()
 					.getApplicationInfo(PayHelper.activity.getPackageName(),
 							PackageManager.GET_META_DATA);
-			int channel = ai.metaData.getInt("EGAME_CHANNEL");
+			ai.metaData.getInt("EGAME_CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 

@@ -167,7 +167,7 @@ public abstract class PayHelper{
 	{
 		getPrices(orderId);
 
-		String pricename = getPayName(orderId);
+		getPayName(orderId);
 	}
 	
 	public static boolean paytest = false;

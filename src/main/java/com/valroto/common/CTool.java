@@ -28,8 +28,6 @@ public class CTool {
     // 大字体
     public final static LFont LARGE = LFont.getFont(0, 0, 16);
 
-    private static LImage image = null;
-
     public final static Vector<String> VImageName = new Vector<String>();
 
     public final static HashMap<String, LImage> HasImage = new HashMap<String, LImage>();
@@ -330,7 +328,6 @@ public class CTool {
         LImage image;
         if (HasImage.containsKey(name)) {
             image = HasImage.get(name);
-            CTool.image = image;
             if (!image.isClose()) {
                 return image;
             } else {
@@ -342,9 +339,7 @@ public class CTool {
             image = LImage.createImage(name);
             HasImage.put(name, image);
             VImageName.add(name);
-            CTool.image = image;
         }
-        CTool.image = image;
         return image;
     }
 
@@ -482,7 +477,7 @@ public class CTool {
         int temps[];
         if (i < 0) {
             i = -i;
-            temps = new int[String.valueOf(i).toCharArray().length + 1];
+            temps = new int[String.valueOf(i).length() + 1];
             temps[0] = 10;
             for (int j = temps.length - 1; j > 0; j--) {
                 temps[j] = i % 10;
@@ -490,7 +485,7 @@ public class CTool {
             }
             return temps;
         }
-        temps = new int[String.valueOf(i).toCharArray().length];
+        temps = new int[String.valueOf(i).length()];
         for (int j = temps.length - 1; j >= 0; j--) {
             temps[j] = i % 10;
             i /= 10;

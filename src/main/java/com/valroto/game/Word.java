@@ -57,7 +57,7 @@ public class Word extends TouchObj {
 
 	public Word(String word) {
 		super("zxbg0.png", 1, 1);
-		this.type = (byte) 0;
+		this.type = 0;
 		this.word = word;
 		currid = -1;
 		cx = getRandomX();

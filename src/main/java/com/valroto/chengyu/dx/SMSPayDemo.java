@@ -56,8 +56,7 @@ public class SMSPayDemo {
 	}
 	
 	public boolean checkPay(){
-		boolean bo = sharedPreferences.getBoolean("paysms", false);
-		return bo;
+		return sharedPreferences.getBoolean("paysms", false);
 	}
 	
 	public void savePay(){

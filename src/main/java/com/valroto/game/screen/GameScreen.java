@@ -490,9 +490,7 @@ public class GameScreen extends BaseCanvas implements Tag
 
 	public int getMyScore()
 	{
-		int score = 10;
-
-		return score;
+		return 10;
 	}
 
 	public boolean isShopshow()

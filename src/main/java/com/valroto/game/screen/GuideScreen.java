@@ -153,8 +153,6 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	@Override
 	public void onTouchUp(final Screen.LTouch t) {
 		super.onTouchUp(t);
-		t.getX();
-		t.getY();
 	}
 
 	@Override
@@ -540,7 +538,6 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		int cx = 240;
 		int cy = 90;
 		CTool.draw(g, CTool.getImage("makeup/rolebg.png"), cx, cy, 17);
-		int i = -60 - 60;
 		for (int k = 0; k < Config.MAKEUPGOODPOS.length; k++) {
 
 		}

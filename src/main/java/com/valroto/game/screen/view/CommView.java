@@ -152,8 +152,7 @@ public class CommView
 	}
 	public void drawBommbg(LGraphics g)
 	{
-		int cx = 0;
-		g.drawImage(CTool.getImage("commbg.png"), cx, 0, 0);
+		g.drawImage(CTool.getImage("commbg.png"), 0, 0, 0);
 	}
 	/**
 	 * title.png holds three equal frames stacked vertically, and index picks one, so it must be 0
