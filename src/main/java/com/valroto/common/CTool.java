@@ -431,15 +431,15 @@ public class CTool {
         int ch = img.getHeight();
 
         // 底部对齐 / 垂直居中
-        if ((anchor & 0x20) != 0) {
+        if ((anchor & LGraphics.BOTTOM) != 0) {
             cy -= ch;
-        } else if ((anchor & 2) != 0) {
+        } else if ((anchor & LGraphics.VCENTER) != 0) {
             cy -= ch >> 1;
         }
         // 水平居中 / 右对齐
-        if ((anchor & 1) != 0) {
+        if ((anchor & LGraphics.HCENTER) != 0) {
             cx -= cw * value.length >> 1;
-        } else if ((anchor & 8) != 0) {
+        } else if ((anchor & LGraphics.RIGHT) != 0) {
             cx -= cw * value.length;
         }
 

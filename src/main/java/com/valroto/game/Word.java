@@ -73,9 +73,9 @@ public class Word extends TouchObj {
 		rectXY(cx - imgw / 2, cy - imgh / 2);
 		// A tile that is enlarged or still moving is drawn with the zxbg1 image.
 		if (scale > 1 || moveX != 0 || moveY != 0) {
-			CTool.drawScale(g, CTool.getImage("zxbg1.png"), cx, cy, scale, 3);
+			CTool.drawScale(g, CTool.getImage("zxbg1.png"), cx, cy, scale, CTool.HCENTERVCENTER);
 		} else {
-			CTool.drawScale(g, getImage(), cx, cy, scale, 3);
+			CTool.drawScale(g, getImage(), cx, cy, scale, CTool.HCENTERVCENTER);
 		}
 		g.setColor(0x432511);
 		g.setFont(Config.Font35);

@@ -21,7 +21,7 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 
 	@Override
 	public void onMain() {
-		maxScreen(480, 800);
+		maxScreen(Config.LWIDTH, Config.LHEIGHT);
 		initialization(false, LMode.Fill);
 		setScreen(Config.guide = new GuideScreen());
 		setShowLogo(false);

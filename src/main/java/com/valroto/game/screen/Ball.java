@@ -1,6 +1,7 @@
 package com.valroto.game.screen;
 
 import com.valroto.common.CTool;
+import com.valroto.common.Config;
 
 import org.loon.framework.android.game.core.LSystem;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -33,6 +34,6 @@ class Ball implements FlyObj {
 		x += Math.sin(Math.toRadians(angular)) * speed;
 		y += Math.cos(Math.toRadians(angular)) * speed;
 		// Over once the point leaves the 480 by 800 area.
-		return x < 0 || x > 480 || y < 0 || y > 800;
+		return x < 0 || x > Config.LWIDTH || y < 0 || y > Config.LHEIGHT;
 	}
 }

@@ -1,6 +1,7 @@
 package com.valroto.game.screen;
 
 import com.valroto.common.CTool;
+import com.valroto.common.Config;
 
 import org.loon.framework.android.game.core.LSystem;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -29,7 +30,7 @@ class Bingpo implements FlyObj {
 	@Override
 	public void draw(LGraphics g) {
 		// The image is chosen by type, so type 2 draws block/b2.png.
-		CTool.draw(g, CTool.getImage("block/b"+type+".png"), x, y, 3);
+		CTool.draw(g, CTool.getImage("block/b"+type+".png"), x, y, CTool.HCENTERVCENTER);
 		
 	}
 	@Override
@@ -38,6 +39,6 @@ class Bingpo implements FlyObj {
 		x += (int) (Math.sin(Math.toRadians(angular)) * speed);
 		y += (int) (Math.cos(Math.toRadians(angular)) * speed);
 			// Over once the point leaves the 480 by 800 area.
-			return x < 0 || x > 480 || y < 0 || y > 800;
+			return x < 0 || x > Config.LWIDTH || y < 0 || y > Config.LHEIGHT;
 	}
 }

@@ -47,16 +47,16 @@ class Daoju extends TouchObj{
 		// Centres the hit rectangle on the draw point.
 		this.colRect[0] = cx - colRect[2]/2;
 		this.colRect[1] = cy - colRect[3]/2;
-		CTool.draw(g, getImage(), cx, cy, 3);
+		CTool.draw(g, getImage(), cx, cy, CTool.HCENTERVCENTER);
 		if(id == 0){
-			CTool.draw(g, CTool.getImage("/dj0.png"), cx, cy, 3);
+			CTool.draw(g, CTool.getImage("/dj0.png"), cx, cy, CTool.HCENTERVCENTER);
 		}else if(id == 1){
-			CTool.draw(g, CTool.getImage("/dj1.png"), cx, cy, 3);
+			CTool.draw(g, CTool.getImage("/dj1.png"), cx, cy, CTool.HCENTERVCENTER);
 		}
 		if(daojuXiaoGuoIndex > 0){
 			daojuXiaoGuoIndex--;
 			// The tip rises 10 px per frame, from y 790 down to 600.
-			CTool.draw(g, "djtip"+id+".png", 240, daojuXiaoGuoIndex*10+600, 3);
+			CTool.draw(g, "djtip"+id+".png", 240, daojuXiaoGuoIndex*10+600, CTool.HCENTERVCENTER);
 		}
 	}
 }

@@ -562,26 +562,26 @@ public class GameScreen extends BaseCanvas implements Tag
 		int y = 50;
 		CTool.draw(g, "/gaunkabg.png", x, y, LGraphics.HCENTER | LGraphics.VCENTER);
 		// Gates are shown counting from 1.
-		CTool.DrawNum(g, CTool.getImage("/sjfsnum.png"), false, gate + 1, 220, y, 6);
+		CTool.DrawNum(g, CTool.getImage("/sjfsnum.png"), false, gate + 1, 220, y, CTool.LEFTVCENTER);
 
 		x += 180;
 		CTool.draw(g, "/fenshubg.png", x, y, LGraphics.HCENTER | LGraphics.VCENTER);
-		CTool.DrawNum(g, CTool.getImage("/sjfsnum.png"), false, question.getScore(), x, y, 6);
+		CTool.DrawNum(g, CTool.getImage("/sjfsnum.png"), false, question.getScore(), x, y, CTool.LEFTVCENTER);
 	}
 
 	private void drawTime(LGraphics g)
 	{
 		int y = 260;
-		preson.draw(g, 400, y, 33);
+		preson.draw(g, 400, y, CTool.HCENTERBOTTOM);
 
 		LImage time = CTool.getImage("/timep.png");
 		int w = time.getWidth();
 		// The image holds two rows: the lower half is the empty track and the upper half is the
 		// fill drawn over it.
 		int h = time.getHeight() / 2;
-		int x = (480 - w) / 2;
+		int x = (Config.LWIDTH - w) / 2;
 
-		CTool.draw(g, time, 0, h, w, h, 0, x, y, 6);
+		CTool.draw(g, time, 0, h, w, h, 0, x, y, CTool.LEFTVCENTER);
 		// Multiplying before dividing keeps precision. With w = 300 and 45 of 90 seconds left, p =
 		// 150.
 		int p = timeRemain * w / timeAll;
@@ -591,14 +591,14 @@ public class GameScreen extends BaseCanvas implements Tag
 		{
 			p = 1;
 		}
-		CTool.draw(g, time, 0, 0, p, h, 0, x, y - 1, 6);
+		CTool.draw(g, time, 0, 0, p, h, 0, x, y - 1, CTool.LEFTVCENTER);
 	}
 
 	private void showResult(LGraphics g)
 	{
 		int x = 240;
 		int y = 200;
-		CTool.draw(g, CTool.getImage("/jsjm.png"), x, y, 17);
+		CTool.draw(g, CTool.getImage("/jsjm.png"), x, y, CTool.HCENTERTOP);
 		y += 108;
 		CTool.DrawNum(g, CTool.getImage("/jssjnum.png"), true, showTime, x, y, LGraphics.HCENTER | LGraphics.VCENTER);
 		y += 60;

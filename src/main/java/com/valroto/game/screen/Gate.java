@@ -67,16 +67,16 @@ class Gate extends TouchObj
 			speed = 3;
 			// An offset above 240 moves right into 720..960, otherwise left into -480..-240, so
 			// the tile always starts outside the 0..480 width.
-			movex = CTool.getRandomAbs(0, 480);
+			movex = CTool.getRandomAbs(0, Config.LWIDTH);
 			if (movex > 240)
 			{
-				movex += 480;
+				movex += Config.LWIDTH;
 			}
 			else
 			{
-				movex -= 480;
+				movex -= Config.LWIDTH;
 			}
-			movey = CTool.getRandomAbs(0, 800);
+			movey = CTool.getRandomAbs(0, Config.LHEIGHT);
 		}
 		moveOver = false;
 	}
@@ -91,7 +91,7 @@ class Gate extends TouchObj
 			cy += y;
 			// Speed grows by 1 each frame, so the tile speeds up as it leaves.
 			speed += 1;
-			if (cx < 0 || cy < 0 || cx > 480 || cy > 800)
+			if (cx < 0 || cy < 0 || cx > Config.LWIDTH || cy > Config.LHEIGHT)
 			{
 				moveOver = true;
 			}

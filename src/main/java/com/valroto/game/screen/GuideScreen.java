@@ -108,7 +108,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 	private void showHelp(LGraphics g) {
 		commView.draw(g, this.getPanelTag());
-		CTool.draw(g, "/help.png", 240, 670, 33);
+		CTool.draw(g, "/help.png", 240, 670, CTool.HCENTERBOTTOM);
 	}
 
 
@@ -116,11 +116,11 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		commView.draw(g, getPanelTag());
 		int cx = 240;
 		int cy = 300;
-		CTool.draw(g, "yinxiao0.png", cx, cy, 3);
+		CTool.draw(g, "yinxiao0.png", cx, cy, CTool.HCENTERVCENTER);
 		commView.tSound.draw(g, cx, 270);
 
 		cy += 150;
-		CTool.draw(g, "yinyue1.png", cx, cy, 3);
+		CTool.draw(g, "yinyue1.png", cx, cy, CTool.HCENTERVCENTER);
 		commView.tMusic.draw(g, cx, 420);
 	}
 
@@ -379,7 +379,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			addKey(commView.tBack);
 			break;
 		case GAMETIP:// 游戏提示
-			addKey(100, 0, 0, 480, 800);
+			addKey(100, 0, 0, Config.LWIDTH, Config.LHEIGHT);
 			break;
 		default:
 			break;
@@ -498,16 +498,16 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		commView.drawHidebg(g);
 		// Mode 0 shows tip0.png, any other mode shows tip1.png.
 		if (game.getMode() == 0) {
-			CTool.draw(g, CTool.getImage("tip0.png"), 240, 400, 3);
+			CTool.draw(g, CTool.getImage("tip0.png"), 240, 400, CTool.HCENTERVCENTER);
 		} else {
-			CTool.draw(g, CTool.getImage("tip1.png"), 240, 400, 3);
+			CTool.draw(g, CTool.getImage("tip1.png"), 240, 400, CTool.HCENTERVCENTER);
 		}
 	}
 
 	private void showRank(LGraphics g) {
 		int cx = 240;
 		Config.commView.draw(g, TagID.RANKING);
-		CTool.draw(g, "/ranktop.png", cx, 401, 33);
+		CTool.draw(g, "/ranktop.png", cx, 401, CTool.HCENTERBOTTOM);
 	}
 
 	private void showSelectGate(LGraphics g) {
@@ -537,7 +537,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 		int cx = 240;
 		int cy = 90;
-		CTool.draw(g, CTool.getImage("makeup/rolebg.png"), cx, cy, 17);
+		CTool.draw(g, CTool.getImage("makeup/rolebg.png"), cx, cy, CTool.HCENTERTOP);
 		for (int k = 0; k < Config.MAKEUPGOODPOS.length; k++) {
 
 		}

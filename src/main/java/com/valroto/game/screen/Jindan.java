@@ -24,9 +24,9 @@ class Jindan implements FlyObj {
 	@Override
 	public void draw(LGraphics g) {
 		if (type == 0) {
-			CTool.draw(g, CTool.getImage("block/block12.png"), x, y, 3);
+			CTool.draw(g, CTool.getImage("block/block12.png"), x, y, CTool.HCENTERVCENTER);
 		} else {
-			CTool.draw(g, CTool.getImage("block/block11.png"), x, y, 3);
+			CTool.draw(g, CTool.getImage("block/block11.png"), x, y, CTool.HCENTERVCENTER);
 		}
 	}
 

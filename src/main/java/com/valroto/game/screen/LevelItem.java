@@ -21,7 +21,7 @@ class LevelItem extends TouchObj {
 
 		// Only level 0 draws its image, but the hit rectangle is updated for every level.
 		if (level ==  0) {
-			CTool.draw(g, getImage(), cx, cy, 3);
+			CTool.draw(g, getImage(), cx, cy, CTool.HCENTERVCENTER);
 		}  
 	}
 }

@@ -102,19 +102,19 @@ class ResultPai
 		colRect[3] = 40;
 		colRect[0] = cx - colRect[2] / 2;
 		colRect[1] = cy - colRect[3] / 2;
-		CTool.draw(g, "zdbg.png", cx, cy, 3);
+		CTool.draw(g, "zdbg.png", cx, cy, CTool.HCENTERVCENTER);
 		g.setFont(60);
 		g.setColor(0x000000);
 		if (!hideword)
-			g.drawString(value, cx, cy + 5, 1 << 4 | 1);
+			g.drawString(value, cx, cy + 5, CTool.HCENTERTOP);
 		if (word != null) {
 			g.setColor(0xff0000); //红
-			g.drawString(word.getWord(), cx, cy + 5, 1 << 4 | 1);
+			g.drawString(word.getWord(), cx, cy + 5, CTool.HCENTERTOP);
 		}
 		if (result == -1) {
-			CTool.draw(g,"cha.png",cx, cy, 3);
+			CTool.draw(g,"cha.png",cx, cy, CTool.HCENTERVCENTER);
 		} else if (result == 1) {
-			CTool.draw(g,"gou.png",cx, cy, 3);
+			CTool.draw(g,"gou.png",cx, cy, CTool.HCENTERVCENTER);
 		}
 	}
 	public int getCx()

@@ -22,7 +22,7 @@ class Score implements FlyObj
 	}
 	public void draw(LGraphics canvas)
 	{
-		CTool.DrawNum(canvas,  CTool.getImage("/addnum.png"), false, score, x, --y, 1 << 5 | 1);
+		CTool.DrawNum(canvas,  CTool.getImage("/addnum.png"), false, score, x, --y, CTool.HCENTERBOTTOM);
 	}
 	public boolean isOver()
 	{

@@ -89,7 +89,7 @@ public class CommView
 				colRect[3] = imgh;
 				colRect[0] = dx - colRect[2] / 2;
 				colRect[1] = dy;
-				g.drawRegion(getImage(), 0, 0, imgw, imgh, 0, dx, dy, 17);
+				g.drawRegion(getImage(), 0, 0, imgw, imgh, 0, dx, dy, CTool.HCENTERTOP);
 			}
 		};
 		tMore = new TouchObj(getKeyId(), "more.png", 1, 1) {
@@ -100,7 +100,7 @@ public class CommView
 				colRect[3] = imgh;
 				colRect[0] = dx - colRect[2] / 2;
 				colRect[1] = dy;
-				g.drawRegion(getImage(), 0, 0, imgw, imgh, 0, dx, dy, 17);
+				g.drawRegion(getImage(), 0, 0, imgw, imgh, 0, dx, dy, CTool.HCENTERTOP);
 			}
 		};
 		tRank = new TouchObj(getKeyId(), "btnrank.png", 1, 1) {
@@ -111,7 +111,7 @@ public class CommView
 				colRect[3] = imgh;
 				colRect[0] = dx - colRect[2] / 2;
 				colRect[1] = dy;
-				CTool.draw(g, getImage(), dx, dy, 17);
+				CTool.draw(g, getImage(), dx, dy, CTool.HCENTERTOP);
 			}
 		};
 	}
@@ -127,28 +127,28 @@ public class CommView
 	{
 		drawBommbg(g);
 		// 480 / 2 = 240 is the horizontal centre of the layout.
-		int cx = 480 / 2;
+		int cx = Config.LWIDTH / 2;
 		int cy = 100;
 		switch (id) {
 		case HELP:
 				// Only HELP and ABOUT draw the banner near the bottom, at y 700.
-				CTool.draw(g, "/banner0.png", cx, 700, 33);
-				CTool.draw(g, "bangzhu.png", cx, cy, 33);
+				CTool.draw(g, "/banner0.png", cx, 700, CTool.HCENTERBOTTOM);
+				CTool.draw(g, "bangzhu.png", cx, cy, CTool.HCENTERBOTTOM);
 				break;
 		case ABOUT:
-				CTool.draw(g, "/banner0.png", cx, 700, 33);
-				CTool.draw(g, "guanyu.png", cx, cy, 33);
+				CTool.draw(g, "/banner0.png", cx, 700, CTool.HCENTERBOTTOM);
+				CTool.draw(g, "guanyu.png", cx, cy, CTool.HCENTERBOTTOM);
 				break;
 		case OPTION:
-				CTool.draw(g, "shezhi.png", cx, cy, 33);
+				CTool.draw(g, "shezhi.png", cx, cy, CTool.HCENTERBOTTOM);
 				break;
 		case SELECTGATE:
-				CTool.draw(g, "xuanzeguanka.png", cx, cy, 33);
+				CTool.draw(g, "xuanzeguanka.png", cx, cy, CTool.HCENTERBOTTOM);
 				break;
 		default:
 			break;
 		}
-		tBack.draw(g, 480 - 75, 720);//btnback.png
+		tBack.draw(g, Config.LWIDTH - 75, 720);//btnback.png
 	}
 	public void drawBommbg(LGraphics g)
 	{
@@ -163,11 +163,11 @@ public class CommView
 		imgtile = CTool.getImage("title.png");
 		imgtileW = imgtile.getWidth();
 		imgtileH = imgtile.getHeight() / 3;
-		int cx = 480/2;
+		int cx = Config.LWIDTH/2;
 		 int y = 10 ;
-		 CTool.draw(g, CTool.getImage("/titlebg.png"),cx, y,17);
+		 CTool.draw(g, CTool.getImage("/titlebg.png"),cx, y,CTool.HCENTERTOP);
 		int cy = 80;
-		g.drawRegion(imgtile, 0, imgtileH * index, imgtileW, imgtileH, 0, cx, cy, 3);
+		g.drawRegion(imgtile, 0, imgtileH * index, imgtileW, imgtileH, 0, cx, cy, CTool.HCENTERVCENTER);
 		// Drawn last so it overlays the title and its background.
 		CTool.draw(g, CTool.getImage("coverfengye.png"), 0, 0, 0);
 	}

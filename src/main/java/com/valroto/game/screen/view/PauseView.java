@@ -54,7 +54,7 @@ public class PauseView
 		// The height is read here because draw uses it for the resting position.
 		bgheight = CTool.getImage("pausebg.png").getHeight();
 		if (pause)
-			cy = 800;
+			cy = Config.LHEIGHT;
 	}
 	public void draw(LGraphics g)
 	{
@@ -71,16 +71,16 @@ public class PauseView
 		if (pause) {
 			// With bgheight 300, cy goes from 800 to 500 in 30 frames and is clamped to exactly
 			// 500.
-			if (cy > 800 - bgheight) {
+			if (cy > Config.LHEIGHT - bgheight) {
 				cy = (int) (cy - speed);
-				if (cy < 800 - bgheight)
-					cy = 800 - bgheight;
+				if (cy < Config.LHEIGHT - bgheight)
+					cy = Config.LHEIGHT - bgheight;
 			}
 		} else {
 			// The panel is still drawn on the frame it reaches 800, then hidden.
-			if (cy < 800) {
+			if (cy < Config.LHEIGHT) {
 				cy = (int) (cy + speed);
-				if (cy >= 800)
+				if (cy >= Config.LHEIGHT)
 					setVisible(false);
 			}
 		}

@@ -40,7 +40,7 @@ public class ShopView
 				rectXY(dx, dy);
 				colRect[0] = dx - imgw / 2;
 				colRect[1] = dy - imgh / 2;
-				CTool.draw(g, getImage(), dx, dy, 3);
+				CTool.draw(g, getImage(), dx, dy, CTool.HCENTERVCENTER);
 				if (frameIndex > 10000)
 					frameIndex = 0;
 			}
@@ -53,7 +53,7 @@ public class ShopView
 				rectXY(dx, dy);
 				colRect[0] = dx - imgw / 2;
 				colRect[1] = dy - imgh / 2;
-				CTool.draw(g, getImage(), dx, dy, 3);
+				CTool.draw(g, getImage(), dx, dy, CTool.HCENTERVCENTER);
 				if (frameIndex > 10000)
 					frameIndex = 0;
 			}
@@ -66,7 +66,7 @@ public class ShopView
 				rectXY(dx, dy);
 				colRect[0] = dx - imgw / 2;
 				colRect[1] = dy - imgh / 2;
-				CTool.draw(g, getImage(), dx, dy, 3);
+				CTool.draw(g, getImage(), dx, dy, CTool.HCENTERVCENTER);
 				if (frameIndex > 10000)
 					frameIndex = 0;
 			}
@@ -79,7 +79,7 @@ public class ShopView
 				rectXY(dx, dy);
 				colRect[0] = dx - imgw / 2;
 				colRect[1] = dy - imgh / 2;
-				CTool.draw(g, getImage(), dx, dy, 3);
+				CTool.draw(g, getImage(), dx, dy, CTool.HCENTERVCENTER);
 				if (frameIndex > 10000)
 					frameIndex = 0;
 			}
