@@ -495,7 +495,7 @@ public class GameScreen extends BaseCanvas implements Tag
 
 	public boolean isShopshow()
 	{
-		return shopshow == 0 ? false : true;
+		return shopshow != 0;
 	}
 
 	public boolean isHelp()

@@ -494,7 +494,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	}
 
 	private void showTip(LGraphics g) {
-		commView.drawBommbg(g);
+		commView.drawCommbg(g);
 		commView.drawHidebg(g);
 		// Mode 0 shows tip0.png, any other mode shows tip1.png.
 		if (game.getMode() == 0) {

@@ -14,9 +14,9 @@ import org.loon.framework.android.game.core.graphics.device.LGraphics;
  */
 public class CommView
 {
-	private LImage imgtile = null;
-	private int imgtileW = 0;
-	private int imgtileH = 0;
+	private LImage imgtitle = null;
+	private int imgtitleW = 0;
+	private int imgtitleH = 0;
 	/**
 	 * 声音
 	 */
@@ -125,7 +125,7 @@ public class CommView
 	 */
 	public void draw(LGraphics g, Tag.TagID id)
 	{
-		drawBommbg(g);
+		drawCommbg(g);
 		// 480 / 2 = 240 is the horizontal centre of the layout.
 		int cx = Config.LWIDTH / 2;
 		int cy = 100;
@@ -150,7 +150,7 @@ public class CommView
 		}
 		tBack.draw(g, Config.LWIDTH - 75, 720);//btnback.png
 	}
-	public void drawBommbg(LGraphics g)
+	public void drawCommbg(LGraphics g)
 	{
 		g.drawImage(CTool.getImage("commbg.png"), 0, 0, 0);
 	}
@@ -158,16 +158,16 @@ public class CommView
 	 * title.png holds three equal frames stacked vertically, and index picks one, so it must be 0
 	 * to 2. For example, a 300-high image gives 100-pixel frames, and index 2 starts at y 200.
 	 */
-	public void drawTile(LGraphics g, int index)
+	public void drawTitle(LGraphics g, int index)
 	{
-		imgtile = CTool.getImage("title.png");
-		imgtileW = imgtile.getWidth();
-		imgtileH = imgtile.getHeight() / 3;
+		imgtitle = CTool.getImage("title.png");
+		imgtitleW = imgtitle.getWidth();
+		imgtitleH = imgtitle.getHeight() / 3;
 		int cx = Config.LWIDTH/2;
 		 int y = 10 ;
 		 CTool.draw(g, CTool.getImage("/titlebg.png"),cx, y,CTool.HCENTERTOP);
 		int cy = 80;
-		g.drawRegion(imgtile, 0, imgtileH * index, imgtileW, imgtileH, 0, cx, cy, CTool.HCENTERVCENTER);
+		g.drawRegion(imgtitle, 0, imgtitleH * index, imgtitleW, imgtitleH, 0, cx, cy, CTool.HCENTERVCENTER);
 		// Drawn last so it overlays the title and its background.
 		CTool.draw(g, CTool.getImage("coverfengye.png"), 0, 0, 0);
 	}
